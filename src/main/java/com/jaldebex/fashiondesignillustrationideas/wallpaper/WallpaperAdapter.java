@@ -1,0 +1,151 @@
+package com.jaldebex.fashiondesignillustrationideas.wallpaper;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.a.a.p.o.o;
+import c.a.a.t.c_2;
+import c.a.a.t.h.h;
+
+import com.jaldebex.fashiondesignillustrationideas.GlideApp;
+import com.jaldebex.fashiondesignillustrationideas.Preview;
+import com.jaldebex.fashiondesignillustrationideas.R;
+import com.jaldebex.fashiondesignillustrationideas.func.Wallpaper;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Adapter for the wallpaper rows. Its favorite button always shows a delete icon and, after a
+ * confirmation dialog, removes the row's wallpaper from the favorites.
+ */
+public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    /**
+     * The constructor replaces this empty default with the caller's list by reference, without
+     * copying it. That list must be non-null because getItemCount calls size() on it.
+     */
+    List<Wallpaper> items = Collections.emptyList();
+    /**
+     * Overwritten on every bind, so it holds the last row bound, not the row last clicked.
+     */
+    Wallpaper selectedItem;
+
+    private LayoutInflater inflater;
+    Context context;
+
+    public WallpaperAdapter(Context context, List<Wallpaper> data) {
+
+        this.context = context;
+        inflater = LayoutInflater.from(context);
+        this.items = data;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        // attachToRoot is false because RecyclerView attaches the row view itself.
+        View view = inflater.inflate(R.layout.item_view_wallpaper, parent, false);
+        WallpaperHolder wallpaperHolder = new WallpaperHolder(view);
+        return wallpaperHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        final WallpaperHolder holder = (WallpaperHolder) viewHolder;
+
+        ProgressBar progressBar = holder.progressBar;
+        // Rows are bound out of order while scrolling, so this is only valid for the current call.
+        selectedItem = items.get(position);
+        holder.titleView.setText(selectedItem.title);
+        GlideApp.with(context)
+                .y(selectedItem.imageUrl)
+                .v(R.drawable.ic_error)
+                .s()
+                .u(c.a.a.p.o.h.a)
+                .z(R.drawable.ic_empty)
+                .w(new c_2<Drawable>() {
+                    @Override
+                    public boolean b(o e, Object model, h<Drawable> target, boolean first) {
+
+                        return false;
+                    }
+
+                    @Override
+                    public boolean a(Drawable resource, Object model, h<Drawable> target,
+                                     c.a.a.p.a_2 dataSource, boolean first) {
+
+                        return false;
+                    }
+                })
+                .i(holder.thumbView);
+        holder.thumbView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Reads the list at click time, using the position captured when the row was
+                // bound.
+                Preview.currentWallpaper = items.get(position);
+                Intent intent = new Intent(context, Preview.class);
+                context.startActivity(intent);
+            }
+        });
+
+        // The icon is the same for every row here. Any exception from loading the drawable is
+        // swallowed, and the button keeps its previous image.
+        try {
+            holder.favoriteButton.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_delete));
+        } catch (Exception e) {
+        }
+
+        // The listener keeps this adapter and the bind-time position; ConfirmRemoveListener uses
+        // both later to look up the item.
+        holder.favoriteButton.setOnClickListener(new FavoriteRemoveClickListener(this, position));
+
+        holder.shareButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // App name "Gallery", title "Red Dress" and description "Sketch" give "Gallery Red
+                // Dress\nSketch".
+                String shareBody = context.getString(R.string.app_name) + " " + items.get(position).title + "\n" + items.get(position).description;
+                Intent sharingIntent = new Intent();
+                sharingIntent.setAction(Intent.ACTION_SEND);
+                sharingIntent.setType("text/plain");
+                sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+                context.startActivity(Intent.createChooser(sharingIntent, "Share wallpaper via:"));
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    class WallpaperHolder extends RecyclerView.ViewHolder {
+
+        ImageView shareButton, thumbView, favoriteButton;
+        TextView hintView, titleView;
+        ProgressBar progressBar;
+
+        boolean isFavorite = false;
+
+        public WallpaperHolder(View itemView) {
+            super(itemView);
+
+            shareButton = (ImageView) itemView.findViewById(R.id.wallpaperShare);
+            thumbView = (ImageView) itemView.findViewById(R.id.wallpaperThumb);
+            favoriteButton = (ImageView) itemView.findViewById(R.id.wallpaperFavorite);
+            titleView = (TextView) itemView.findViewById(R.id.wallpaperTitle);
+            hintView = (TextView) itemView.findViewById(R.id.txt_hint);
+        }
+    }
+
+}
