@@ -16,6 +16,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Filter;
+import android.widget.Filterable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -33,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -75,6 +78,13 @@ public class AppTest {
     public void searchFiltersByNameIgnoringCaseAndEmptyQueryRestoresAll() throws Exception {
         start();
         EditText search = activity.findViewById(R.id.search);
+        // On a device performFiltering runs alone on the filter thread: the rows must stay until
+        // publishResults (Robolectric's Filter runs both at once on the main thread).
+        RecyclerView.Adapter<?> adapter = WallpapersFragment.list.getAdapter();
+        Method perform = Filter.class.getDeclaredMethod("performFiltering", CharSequence.class);
+        perform.setAccessible(true);
+        perform.invoke(((Filterable) adapter).getFilter(), "red");
+        assertEquals(3, adapter.getItemCount());
         search.setText("red");
         await(() -> titles(WallpapersFragment.list).equals(asList("Red Dress")));
         search.setText("zzz");

@@ -61,7 +61,8 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // An empty query restores the full list.
                 String value = charSequence.toString();
-                if (value.isEmpty()) items = allItems;
+                List<Wallpaper> result;
+                if (value.isEmpty()) result = allItems;
                 else {
                     List<Wallpaper> filteredList = new ArrayList<>();
                     for (Wallpaper item : allItems) {
@@ -70,12 +71,12 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         if (item.getName().toLowerCase().contains(value.toLowerCase()))
                             filteredList.add(item);
                     }
-                    items = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                // items is set here in performFiltering and again in publishResults. Both set it
-                // to the same list.
-                filterResults.values = items;
+                // This runs on the filter thread, so items is left for publishResults to set on the
+                // main thread together with notifyDataSetChanged.
+                filterResults.values = result;
 
                 return filterResults;
             }
