@@ -5,8 +5,6 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.c.e;
-
 import com.google.gson.Gson;
 import com.jaldebex.fashiondesignillustrationideas.func.Wallpaper;
 
@@ -25,7 +23,7 @@ public class MainActivityJaldebex extends AppCompatActivity {
     public static List<String> favoriteUrls = new ArrayList<>();
     public static List<Wallpaper> favoriteWallpapers = new ArrayList<>();
     public static SharedPreferences.Editor preferencesEditor;
-    public static e jsonConverter = new e();
+    public static Gson jsonConverter = new Gson();
     /**
      * Every wallpaper of assets/wallpapers.json. FavoriteAdapter's filter casts this list to
      * ArrayList.

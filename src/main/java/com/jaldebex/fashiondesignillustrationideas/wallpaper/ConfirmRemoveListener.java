@@ -24,7 +24,7 @@ class ConfirmRemoveListener implements DialogInterface.OnClickListener {
         FavoritesFragment.refreshList(listener.adapter.context);
         // Only the URL collection is written to preferences, under "favorites". commit() writes
         // synchronously on this thread.
-        String json = MainActivityJaldebex.jsonConverter.q(MainActivityJaldebex.favoriteUrls);
+        String json = MainActivityJaldebex.jsonConverter.toJson(MainActivityJaldebex.favoriteUrls);
         MainActivityJaldebex.preferencesEditor.putString("favorites", json);
         MainActivityJaldebex.preferencesEditor.commit();
         Toast.makeText(listener.adapter.context, "Operation done Successfully", Toast.LENGTH_SHORT).show();

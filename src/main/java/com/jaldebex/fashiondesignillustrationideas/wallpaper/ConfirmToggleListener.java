@@ -45,7 +45,7 @@ class ConfirmToggleListener implements DialogInterface.OnClickListener {
         }
         // Persisted after either branch. Only the URL collection is saved, and commit() writes
         // synchronously.
-        String json = MainActivityJaldebex.jsonConverter.q(MainActivityJaldebex.favoriteUrls);
+        String json = MainActivityJaldebex.jsonConverter.toJson(MainActivityJaldebex.favoriteUrls);
         MainActivityJaldebex.preferencesEditor.putString("favorites", json);
         MainActivityJaldebex.preferencesEditor.commit();
         Toast.makeText(listener.adapter.context, "Operation done Successfully", Toast.LENGTH_SHORT).show();
