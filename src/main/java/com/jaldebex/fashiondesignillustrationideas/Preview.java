@@ -20,6 +20,6 @@ public class Preview extends AppCompatActivity {
         setTitle(currentWallpaper.title);
         ImageView image = new ImageView(this);
         setContentView(image);
-        GlideApp.with(this).y(currentWallpaper.imageUrl).v(R.drawable.ic_error).z(R.drawable.ic_empty).i(image);
+        GlideApp.with(this).load(currentWallpaper.imageUrl).error(R.drawable.ic_error).placeholder(R.drawable.ic_empty).into(image);
     }
 }

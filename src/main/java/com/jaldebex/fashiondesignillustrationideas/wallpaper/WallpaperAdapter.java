@@ -12,9 +12,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.p.o.o;
-import c.a.a.t.c_2;
-import c.a.a.t.h.h;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import com.jaldebex.fashiondesignillustrationideas.GlideApp;
 import com.jaldebex.fashiondesignillustrationideas.Preview;
@@ -67,26 +69,26 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         selectedItem = items.get(position);
         holder.titleView.setText(selectedItem.title);
         GlideApp.with(context)
-                .y(selectedItem.imageUrl)
-                .v(R.drawable.ic_error)
-                .s()
-                .u(c.a.a.p.o.h.a)
-                .z(R.drawable.ic_empty)
-                .w(new c_2<Drawable>() {
+                .load(selectedItem.imageUrl)
+                .error(R.drawable.ic_error)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.ic_empty)
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean b(o e, Object model, h<Drawable> target, boolean first) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean first) {
 
                         return false;
                     }
 
                     @Override
-                    public boolean a(Drawable resource, Object model, h<Drawable> target,
-                                     c.a.a.p.a_2 dataSource, boolean first) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
+                                                   DataSource dataSource, boolean first) {
 
                         return false;
                     }
                 })
-                .i(holder.thumbView);
+                .into(holder.thumbView);
         holder.thumbView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
