@@ -105,8 +105,6 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
         final FavoriteWallpaperHolder holder = (FavoriteWallpaperHolder) viewHolder;
 
-        ProgressBar progressBar = holder.progressBar;
-
         // Overwritten on every bind, so it holds the last row bound, not the row last clicked.
         selectedItem = items.get(position);
         holder.titleView.setText(selectedItem.title);
@@ -187,11 +185,11 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public FavoriteWallpaperHolder(View itemView) {
             super(itemView);
 
-            thumbView = (ImageView) itemView.findViewById(R.id.wallpaperThumb);
-            favoriteButton = (ImageView) itemView.findViewById(R.id.wallpaperFavorite);
-            shareButton = (ImageView) itemView.findViewById(R.id.wallpaperShare);
-            titleView = (TextView) itemView.findViewById(R.id.wallpaperTitle);
-            hintView = (TextView) itemView.findViewById(R.id.txt_hint);
+            thumbView = itemView.findViewById(R.id.wallpaperThumb);
+            favoriteButton = itemView.findViewById(R.id.wallpaperFavorite);
+            shareButton = itemView.findViewById(R.id.wallpaperShare);
+            titleView = itemView.findViewById(R.id.wallpaperTitle);
+            hintView = itemView.findViewById(R.id.txt_hint);
         }
     }
 

@@ -28,7 +28,7 @@ class FavoriteRemoveClickListener implements View.OnClickListener {
         // The root is null, so the dialog view that receives the content supplies its layout
         // params.
         View layout = inflater.inflate(R.layout.text_dialog, null);
-        TextView messageDelete = (TextView) layout.findViewById(R.id.messageDelete);
+        TextView messageDelete = layout.findViewById(R.id.messageDelete);
         messageDelete.setText("Remove from favorite?");
         AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
         builder.setIcon(R.drawable.ic_confirm);
@@ -38,7 +38,6 @@ class FavoriteRemoveClickListener implements View.OnClickListener {
         builder.setCancelable(false);
         builder.setNegativeButton("No", new CancelDialogListener(this));
         builder.setPositiveButton("Yes", new ConfirmRemoveListener(this));
-        AlertDialog b = builder.create();
-        b.show();
+        builder.create().show();
     }
 }

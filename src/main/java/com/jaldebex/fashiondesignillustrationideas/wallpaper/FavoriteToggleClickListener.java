@@ -28,10 +28,9 @@ class FavoriteToggleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         LayoutInflater inflater = (LayoutInflater) adapter.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.text_dialog, null);
-        TextView messageDelete = (TextView) layout.findViewById(R.id.messageDelete);
+        TextView messageDelete = layout.findViewById(R.id.messageDelete);
         messageDelete.setText(holder.isFavorite ? "Remove from favorite?" : "Add to favorite?");
         AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
-        boolean isFavorite = holder.isFavorite;
         builder.setTitle("Confirmation");
         builder.setIcon(R.drawable.ic_confirm);
         builder.setView(layout);
@@ -39,7 +38,6 @@ class FavoriteToggleClickListener implements View.OnClickListener {
         builder.setCancelable(false);
         builder.setNegativeButton("No", new CancelToggleDialogListener(this));
         builder.setPositiveButton("Yes", new ConfirmToggleListener(this));
-        AlertDialog b = builder.create();
-        b.show();
+        builder.create().show();
     }
 }

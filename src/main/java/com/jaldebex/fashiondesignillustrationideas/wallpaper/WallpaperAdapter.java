@@ -64,7 +64,6 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         final WallpaperHolder holder = (WallpaperHolder) viewHolder;
 
-        ProgressBar progressBar = holder.progressBar;
         // Rows are bound out of order while scrolling, so this is only valid for the current call.
         selectedItem = items.get(position);
         holder.titleView.setText(selectedItem.title);
@@ -142,11 +141,11 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public WallpaperHolder(View itemView) {
             super(itemView);
 
-            shareButton = (ImageView) itemView.findViewById(R.id.wallpaperShare);
-            thumbView = (ImageView) itemView.findViewById(R.id.wallpaperThumb);
-            favoriteButton = (ImageView) itemView.findViewById(R.id.wallpaperFavorite);
-            titleView = (TextView) itemView.findViewById(R.id.wallpaperTitle);
-            hintView = (TextView) itemView.findViewById(R.id.txt_hint);
+            shareButton = itemView.findViewById(R.id.wallpaperShare);
+            thumbView = itemView.findViewById(R.id.wallpaperThumb);
+            favoriteButton = itemView.findViewById(R.id.wallpaperFavorite);
+            titleView = itemView.findViewById(R.id.wallpaperTitle);
+            hintView = itemView.findViewById(R.id.txt_hint);
         }
     }
 
