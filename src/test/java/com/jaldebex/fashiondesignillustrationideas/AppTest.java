@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * The jobs, each run through the app as MainActivityJaldebex starts it.
+ * The app's features, each run through the app as MainActivityJaldebex starts it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
