@@ -33,15 +33,14 @@ public class MainActivityJaldebex extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The lists are read before the fragments that show them are created.
-        Gson gson = new Gson();
         try (Reader reader = new InputStreamReader(getAssets().open("wallpapers.json"))) {
-            wallpapers = new ArrayList<>(Arrays.asList(gson.fromJson(reader, Wallpaper[].class)));
+            wallpapers = new ArrayList<>(Arrays.asList(jsonConverter.fromJson(reader, Wallpaper[].class)));
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
         SharedPreferences preferences = getPreferences(MODE_PRIVATE);
         preferencesEditor = preferences.edit();
-        favoriteUrls = new ArrayList<>(Arrays.asList(gson.fromJson(preferences.getString("favorites", "[]"), String[].class)));
+        favoriteUrls = new ArrayList<>(Arrays.asList(jsonConverter.fromJson(preferences.getString("favorites", "[]"), String[].class)));
         // The same objects as in wallpapers, so that removing one from the favorites finds it.
         favoriteWallpapers = new ArrayList<>();
         for (String url : favoriteUrls) {
